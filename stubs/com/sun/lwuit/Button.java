@@ -1,0 +1,6 @@
+// Stand-in for LWUIT, which no registry serves: just the members that Steps calls, drawn
+// through the phone's own lcdui screens.
+package com.sun.lwuit;
+
+public class Button extends Label {
+}

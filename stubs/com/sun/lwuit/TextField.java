@@ -1,0 +1,28 @@
+// Stand-in for LWUIT, which no registry serves: just the members that Steps calls, drawn
+// through the phone's own lcdui screens.
+package com.sun.lwuit;
+
+public class TextField extends TextArea {
+
+    public TextField(String text) {
+        super(text);
+    }
+
+    public TextField(int columns) {
+        super("");
+    }
+
+    public void setMaxSize(int maxSize) {
+        this.maxSize = maxSize;
+        if (peer != null) {
+            ((javax.microedition.lcdui.TextField) peer).setMaxSize(maxSize);
+        }
+    }
+
+    public void setConstraint(int constraint) {
+        this.constraint = constraint;
+        if (peer != null) {
+            ((javax.microedition.lcdui.TextField) peer).setConstraints(constraint);
+        }
+    }
+}
