@@ -1,3 +1,4 @@
+import com.sun.lwuit.Display;
 import com.sun.lwuit.Form;
 import com.sun.lwuit.Image;
 import com.sun.lwuit.Label;
@@ -41,14 +42,20 @@ class Stage implements Runnable {
                     // Step '3' of style "a" loads "/a3.png"; a failed load ends the whole sequence
                     // through the catch below.
                     fnm = "/" + styleVar + dsteps[i] + ".png";
-                    if (f.getComponentCount() != 0) {
-                        f.removeAll();
-                    }
                     img = Image.createImage(fnm);
                     img.scale(200,200);
-                    f.setLayout(new BorderLayout());
-                    f.addComponent(BorderLayout.CENTER, new Label(img));
-                    f.show();
+                    // The form is changed on LWUIT's event thread, which also paints it.
+                    Display.getInstance().callSeriallyAndWait(new Runnable() {
+
+                        public void run() {
+                            if (f.getComponentCount() != 0) {
+                                f.removeAll();
+                            }
+                            f.setLayout(new BorderLayout());
+                            f.addComponent(BorderLayout.CENTER, new Label(img));
+                            f.show();
+                        }
+                    });
                     Thread.sleep(tempo);
                     i++;
                 }
