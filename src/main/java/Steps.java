@@ -386,8 +386,8 @@ public class Steps extends MIDlet implements ActionListener {
 
     /**
      * Writes the style letter, then the steps, then println's line break, to the named .txt file
-     * in the Dance folder, creating folder and file if absent. Without a memory card only the
-     * warning is shown.
+     * in the Dance folder, creating folder and file if absent and replacing what the file held.
+     * Without a memory card only the warning is shown.
      */
     void save() throws Exception {
         String chkmc = System.getProperty("fileconn.dir.memorycard");
@@ -416,6 +416,7 @@ public class Steps extends MIDlet implements ActionListener {
                 if (!fc.exists()) {
                     fc.create();
                 }
+                fc.truncate(0);
                 OutputStream os = fc.openOutputStream();
                 PrintStream ps = new PrintStream(os);
                 try {
