@@ -275,11 +275,12 @@ public class Steps extends MIDlet implements ActionListener {
                     public void run() {
                         try {
                             if (!fnametf.getText().equals("")) {
-                                save();
-                                cmp.removeAll();
-                                tf.setText("");
-                                cmp.addComponent(tf);
-                                f.show();
+                                if (save()) {
+                                    cmp.removeAll();
+                                    tf.setText("");
+                                    cmp.addComponent(tf);
+                                    f.show();
+                                }
                             } else {
                                 wl.setText(warn1);
                                 dlg.show();
@@ -387,15 +388,15 @@ public class Steps extends MIDlet implements ActionListener {
     /**
      * Writes the style letter, then the steps, then println's line break, to the named .txt file
      * in the Dance folder, creating folder and file if absent and replacing what the file held.
-     * Without a memory card only the warning is shown.
+     * Without a memory card only the warning is shown and false is returned.
      */
-    void save() throws Exception {
+    boolean save() throws Exception {
         String chkmc = System.getProperty("fileconn.dir.memorycard");
         System.out.println("chekm" + chkmc);
         if (chkmc == null) {
             wl.setText(warn3);
             dlg.show();
-
+            return false;
         } else {
             String steps = styleVar + tf.getText();
             String filename = fnametf.getText();
@@ -428,6 +429,7 @@ public class Steps extends MIDlet implements ActionListener {
                 fc.close();
             }
         }
+        return true;
     }
 
     /**

@@ -82,7 +82,9 @@ public class CardTest {
         save("one");
         assertEquals(" Memory Card not available!", Phone.text("Error"));
         Phone.press("Error", "OK");
-        Phone.waitFor("Styles");
+        Phone.press("Save", "Back");
+        Phone.press("Options", "Back");
+        assertEquals("12", Phone.field("Compose").getString());
         assertFalse(dance("").exists());
     }
 
