@@ -58,6 +58,7 @@ public class Steps extends MIDlet implements ActionListener {
     String warn2 = "Enter steps !";
     String warn3 = " Memory Card not available!";
     String warn4 = "INVALID INPUT\nOnly character given beside steps are allowed";
+    String warn5 = "Save failed!";
     /**
      * Allowed step characters per style, in the order of ds; each length equals the image count
      * set in createSteps (9, 15, 7, 8). sty holds the current style's set and stays empty until a
@@ -269,7 +270,7 @@ public class Steps extends MIDlet implements ActionListener {
         } else if (e.getCommand() == savec) {
             synchronized (this) {
                 // After a successful save the compose field is cleared and the styles list is
-                // shown again; a blank file name only shows the warning.
+                // shown again; a blank file name or a failed save only shows a warning.
                 new Thread() {
 
                     public void run() {
@@ -286,6 +287,8 @@ public class Steps extends MIDlet implements ActionListener {
                                 dlg.show();
                             }
                         } catch (Exception e) {
+                            wl.setText(warn5);
+                            dlg.show();
                         }
                     }
                 }.start();
@@ -422,6 +425,10 @@ public class Steps extends MIDlet implements ActionListener {
                 PrintStream ps = new PrintStream(os);
                 try {
                     ps.println(steps);
+                    // PrintStream keeps write errors to itself
+                    if (ps.checkError()) {
+                        throw new IOException();
+                    }
                 } finally {
                     ps.close();
                 }
