@@ -14,15 +14,9 @@ public class TextField extends TextArea {
 
     public void setMaxSize(int maxSize) {
         this.maxSize = maxSize;
-        if (peer != null) {
-            ((javax.microedition.lcdui.TextField) peer).setMaxSize(maxSize);
-        }
     }
 
     public void setConstraint(int constraint) {
         this.constraint = constraint;
-        if (peer != null) {
-            ((javax.microedition.lcdui.TextField) peer).setConstraints(constraint);
-        }
     }
 }
