@@ -29,7 +29,6 @@ class Stage implements Runnable {
     public Stage(Form f, char[] dsteps, long tempo, String styleVar) {
         this.f = f;
         len = dsteps.length;
-        this.dsteps = new char[dsteps.length + 1];
         this.dsteps = dsteps;
         this.tempo = tempo;
         this.styleVar = styleVar;

@@ -36,7 +36,6 @@ public class Steps extends MIDlet implements ActionListener {
     TextField tf, fnametf;
     int MAX_SIZE = 30;
     Command go = null, opts = null, backs, savec, backo, backh, backa, backt, backsa, backop, backcmp, backst, exit, war;
-    Image temp2;
     String steps = null;
     long tempo = 300;
     Thread t = null;
@@ -213,8 +212,7 @@ public class Steps extends MIDlet implements ActionListener {
                 // 15-step style.
                 steps = steps.toUpperCase();
                 System.out.println("st:" + steps);
-                char dsteps[] = new char[steps.length()];
-                dsteps = steps.toCharArray();
+                char dsteps[] = steps.toCharArray();
                 // Every character must appear in sty, so the steps are checked against the style
                 // chosen last.
                 int va = validation(dsteps);
@@ -445,7 +443,6 @@ public class Steps extends MIDlet implements ActionListener {
      */
     void openC() {
         FileConnection fc = null;
-        String url = this.url;
         // An empty list is kept and refilled; a filled one is removed from opnf and replaced.
         if (opnl.size() != 0) {
             opnf.removeComponent(opnl);
@@ -487,9 +484,8 @@ public class Steps extends MIDlet implements ActionListener {
      */
     void createSteps(char j) {
         int stpl = 0;
-        int m = (int) (j) - 97;
+        int m = j - 97;
         if (m >= 0 && m <= 3) {
-            char crnt = (char) (97 + m);
             if (m == 0) {
                 stpl = 9;
                 this.sty = stya;
@@ -504,7 +500,7 @@ public class Steps extends MIDlet implements ActionListener {
                 stpl = 8;
                 this.sty = styd;
             }
-            styleVar = String.valueOf(crnt);
+            styleVar = String.valueOf(j);
             stepsList = new Image[stpl];
             int l = 1, itr = 0;
             char in;
@@ -519,18 +515,14 @@ public class Steps extends MIDlet implements ActionListener {
                 }
                 // A missing image leaves its slot null, so later steps keep their index.
                 try {
-                    temp2 = Image.createImage("/" + styleVar + in + ".png");
-                    if (temp2 != null) {
-                        stepsList[itr] = temp2;
-                    }
-                    temp2 = null;
+                    stepsList[itr] = Image.createImage("/" + styleVar + in + ".png");
                 } catch (Exception e) {
                 }
                 l++;
                 itr++;
             }
             imgs = new List(stepsList);
-            (imgs).setListCellRenderer(new StepsListRenderer());
+            imgs.setListCellRenderer(new StepsListRenderer());
             // Rebuilding cmp drops the previous style's list and any typed steps.
             cmp.removeAll();
             tf.setText("");
