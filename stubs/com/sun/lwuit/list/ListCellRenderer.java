@@ -8,6 +8,4 @@ import com.sun.lwuit.List;
 public interface ListCellRenderer {
 
     Component getListCellRendererComponent(List list, Object value, int index, boolean isSelected);
-
-    Component getListFocusComponent(List list);
 }
